@@ -13,6 +13,7 @@ import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
 import android.preference.PreferenceScreen;
 
+import com.galvira.releme.ClockWidget;
 import com.galvira.releme.R;
 import com.galvira.releme.Widget2x1;
 import com.galvira.releme.Widget4x4;
@@ -30,7 +31,7 @@ public class PreferencesTest
 {
 	private final Application context = RuntimeEnvironment.getApplication();
 
-	private Intent tap(Class<? extends com.galvira.releme.ClockWidget> size)
+	private Intent tap(Class<? extends ClockWidget> size)
 	{
 		ShadowAppWidgetManager launcher = shadowOf(AppWidgetManager.getInstance(context));
 		launcher.getViewFor(launcher.createWidget(size, R.layout.widget)).performClick();
