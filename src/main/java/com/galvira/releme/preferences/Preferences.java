@@ -219,11 +219,9 @@ public class Preferences extends PreferenceActivity
 	{
 		super.onCreate(savedInstanceState);
 
-		// The launching intent must carry extras. A null bundle makes the next call throw
+		// The launching intent must carry extras. A null bundle makes this call throw
 		// NullPointerException.
-		Bundle extras = getIntent().getExtras();
-	
-		actualizaVariablesGlobalesComunes(extras);
+		actualizaVariablesGlobalesComunes(getIntent().getExtras());
 		
 	}
 
@@ -307,7 +305,7 @@ public class Preferences extends PreferenceActivity
 		// The value must parse as an integer: a non-numeric stored string, or the null that
 		// getRelojChangeList returns for an unknown clock type, makes parseInt throw
 		// NumberFormatException here, after the widget has already been refreshed above.
-		Integer relojChangeListParsed = Integer.parseInt(getRelojChangeList(contexto, tipoDeReloj));
+		int relojChangeListParsed = Integer.parseInt(getRelojChangeList(contexto, tipoDeReloj));
 		
 				
 		// Any value above 1 cancels the repeating tick alarm of every widget id in allids. Values
@@ -318,9 +316,7 @@ public class Preferences extends PreferenceActivity
 			// FLAG_UPDATE_CURRENT.
 			for (int i=0 ; i<allids.length; i++)
 			{
-				int widgetId2 = allids[i]; 
-				PendingIntent intent = CommonMethods.createClockTickIntent(contexto, appWidgetManager, widgetId2, allids, layout, layoutId, tipoDeReloj, clockId, TypeOfClock.ACTION_ALARM_MANAGER, 0);
-				alarmManager.cancel(intent);
+				alarmManager.cancel(CommonMethods.createClockTickIntent(contexto, appWidgetManager, allids[i], allids, layout, layoutId, tipoDeReloj, clockId, TypeOfClock.ACTION_ALARM_MANAGER, 0));
 			}
 		}
 		
@@ -328,8 +324,7 @@ public class Preferences extends PreferenceActivity
 		// seconds are shown (one redraw per second) and 60000 ms otherwise (one per minute).
 		if (relojChangeListParsed == 1)
 		{
-			boolean digitalClockShowSeconds = getDigitalClockShowSeconds(contexto, tipoDeReloj);			
-			if (digitalClockShowSeconds)
+			if (getDigitalClockShowSeconds(contexto, tipoDeReloj))
 				timeToUpdate = 1000;
 			else
 				timeToUpdate = 60000;
@@ -338,11 +333,9 @@ public class Preferences extends PreferenceActivity
 			// array sets none. A null array throws NullPointerException.
 			for (int i=0 ; i<allids.length; i++)
 			{
-				int widgetId2 = allids[i]; 
-				PendingIntent intent = CommonMethods.createClockTickIntent(contexto, appWidgetManager, widgetId2, allids, layout, layoutId, tipoDeReloj, clockId, TypeOfClock.ACTION_ALARM_MANAGER, PendingIntent.FLAG_UPDATE_CURRENT);
 				// A trigger time of 0 in RTC lies in the past, so AlarmManager fires the first
 				// tick at once and then repeats every timeToUpdate milliseconds.
-				alarmManager.setRepeating(AlarmManager.RTC, 0, timeToUpdate, intent);
+				alarmManager.setRepeating(AlarmManager.RTC, 0, timeToUpdate, CommonMethods.createClockTickIntent(contexto, appWidgetManager, allids[i], allids, layout, layoutId, tipoDeReloj, clockId, TypeOfClock.ACTION_ALARM_MANAGER, PendingIntent.FLAG_UPDATE_CURRENT));
 	        }
 		}
 		// The activity closes on every pause, so each visit to the settings screen applies its
