@@ -3,7 +3,6 @@ package com.galvira.releme;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -47,15 +46,15 @@ public class ClockWidgetTest
 		return view.getVisibility() == View.VISIBLE ? view.getText().toString() : null;
 	}
 
-	private static String now(String pattern)
+	/** The clock shows a time between the one read before drawing and now. */
+	private static void assertShows(long before, String pattern, String shown)
 	{
-		return new SimpleDateFormat(pattern).format(new Date());
-	}
-
-	/** The clock shows the time read just before drawing, or the time now. */
-	private static void assertShows(String before, String pattern, String shown)
-	{
-		assertTrue(shown, shown.equals(before) || shown.equals(now(pattern)));
+		SimpleDateFormat format = new SimpleDateFormat(pattern);
+		long after = System.currentTimeMillis();
+		for (long time = before; time < after + 1000; time += 1000)
+			if (shown.equals(format.format(new Date(Math.min(time, after)))))
+				return;
+		throw new AssertionError(shown);
 	}
 
 	/** Taps the widget and leaves the settings screen that opens, as a user does. */
@@ -70,14 +69,14 @@ public class ClockWidgetTest
 	@Test
 	public void placedWidgetShowsTheTimeAndDateFromTheDefaults()
 	{
-		String before = now("HH:mm:ss");
+		long before = System.currentTimeMillis();
 		int id = launcher.createWidget(Widget4x2.class, R.layout.widget);
 		assertShows(before, "HH:mm:ss", text(id, R.id.reloj));
 		assertEquals(DateFormat.getDateInstance(DateFormat.MEDIUM).format(new Date()), text(id, R.id.fecha));
 		assertEquals(0, ((ColorDrawable) launcher.getViewFor(id).getBackground()).getColor());
 
 		// The 2x1 size hides seconds.
-		before = now("HH:mm");
+		before = System.currentTimeMillis();
 		assertShows(before, "HH:mm", text(launcher.createWidget(Widget2x1.class, R.layout.widget), R.id.reloj));
 	}
 
@@ -87,7 +86,7 @@ public class ClockWidgetTest
 		PreferenceManager.getDefaultSharedPreferences(context).edit()
 				.putBoolean("modeTwentyFour2x2", false).putBoolean("showDate2x2", false).putBoolean("transparent2x2", false)
 				.putString("colorChangeList2x2", "3").putString("numberColor2x2", "2").putString("relojChangeList6x2", "2").commit();
-		String before = now("hh:mm:ss a");
+		long before = System.currentTimeMillis();
 		int id = launcher.createWidget(Widget2x2.class, R.layout.widget);
 		View widget = launcher.getViewFor(id);
 		assertShows(before, "hh:mm:ss a", text(id, R.id.reloj));
@@ -143,7 +142,7 @@ public class ClockWidgetTest
 		int id = launcher.createWidget(Widget4x1.class, R.layout.widget);
 		String placed = text(id, R.id.reloj);
 		Thread.sleep(1000);
-		String before = now("HH:mm:ss");
+		long before = System.currentTimeMillis();
 		alarms.peekNextScheduledAlarm().operation.send();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertShows(before, "HH:mm:ss", text(id, R.id.reloj));
